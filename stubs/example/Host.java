@@ -31,26 +31,27 @@ public class Host {
         return new Gson().fromJson(new InputStreamReader(Host.class.getResourceAsStream("/" + resource)), Map.class);
     }
 
+    // The mixins that the config names, read once at start
+    static final List<String> MIXINS = ((List<?>) read("fabric.mod.json").get("mixins")).stream().map(Host::read)
+            .flatMap(json -> ((List<?>) json.get("mixins")).stream().map(name -> json.get("package") + "." + name)).toList();
+
     // Runs the method's injectors, the target's fields being their shadows
     static void inject(String method, Object target, CallbackInfo ci, Object... args) {
         Object[] all = Arrays.copyOf(args, args.length + 1);
         all[args.length] = ci;
         try {
-            for (Object config : (List<?>) read("fabric.mod.json").get("mixins")) {
-                Map<?, ?> json = read(config);
-                for (Object name : (List<?>) json.get("mixins")) {
-                    Class<?> mixin = Class.forName(json.get("package") + "." + name);
-                    for (Method m : mixin.getDeclaredMethods()) {
-                        Inject inject = m.getAnnotation(Inject.class);
-                        if (inject == null || !inject.method()[0].startsWith(method + "(")) continue;
-                        Object self = mixin.getDeclaredConstructor().newInstance();
-                        for (Field f : mixin.getDeclaredFields()) {
-                            f.setAccessible(true);
-                            f.set(self, target.getClass().getField(f.getName()).get(target));
-                        }
-                        m.setAccessible(true);
-                        m.invoke(self, all);
+            for (String name : MIXINS) {
+                Class<?> mixin = Class.forName(name);
+                for (Method m : mixin.getDeclaredMethods()) {
+                    Inject inject = m.getAnnotation(Inject.class);
+                    if (inject == null || !inject.method()[0].startsWith(method + "(")) continue;
+                    Object self = mixin.getDeclaredConstructor().newInstance();
+                    for (Field f : mixin.getDeclaredFields()) {
+                        f.setAccessible(true);
+                        f.set(self, target.getClass().getField(f.getName()).get(target));
                     }
+                    m.setAccessible(true);
+                    m.invoke(self, all);
                 }
             }
         } catch (ReflectiveOperationException e) {
