@@ -39,7 +39,7 @@ public class LevelChunkMixin {
             // Only a change to a different block is guarded; a new state of the same block always
             // passes.
             if(newState.method_26204() != currentState.method_26204()) {
-                class_3218 serverLevel = (class_3218) (Object) field_12858;
+                class_3218 serverLevel = (class_3218) field_12858;
                 if(!IndestructibleUtil.isBlockPosRemovable(serverLevel, pos)) {
                     cir.cancel();
                     // Resend the unchanged block to clients
