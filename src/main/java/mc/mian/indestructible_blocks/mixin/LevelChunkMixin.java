@@ -32,7 +32,7 @@ public class LevelChunkMixin {
             at = @At("HEAD"),
             cancellable = true
     )
-    private void remove(class_2338 pos, class_2680 newState, int offsetId, CallbackInfoReturnable<class_2680> cir) {
+    private void remove(class_2338 pos, class_2680 newState, int flags, CallbackInfoReturnable<class_2680> cir) {
         // The cast below relies on a level that passes this check being a class_3218.
         if (!field_12858.method_8608()) {
             class_2680 currentState = field_12858.method_8320(pos);
